@@ -85,7 +85,7 @@ public sealed interface Either<L, R> extends
         } else {
             ifLeft.flush(this.left());
         }
-        return Products.Unit;
+        return Products.Unit();
     }
 
     default Unit forAny(Consumer<? super R> ifRight,
@@ -97,7 +97,7 @@ public sealed interface Either<L, R> extends
         } else {
             ifLeft.accept(this.left());
         }
-        return Products.Unit;
+        return Products.Unit();
     }
 
     /**
@@ -249,7 +249,7 @@ public sealed interface Either<L, R> extends
     default <P0 extends Prod0> P0 forEach(Sink1<? super R, ? extends P0> sink) {
         Objects.requireNonNull(sink);
         return this.isRight() ? sink.flush(this.right())
-                : (P0) (Prod0) Products.Unit;
+                : (P0) (Prod0) Products.Unit();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package dev.garrania.fp4j.f;
 
-import dev.garrania.fp4j.Unit;
+import dev.garrania.fp4j.apf.Unit;
 
 /**
  * (corresponding f1)

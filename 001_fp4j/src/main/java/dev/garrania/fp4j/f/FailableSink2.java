@@ -1,6 +1,6 @@
 package dev.garrania.fp4j.f;
 
-import dev.garrania.fp4j.Unit;
+import dev.garrania.fp4j.apf.Unit;
 
 /**
  * (corresponding f2)
@@ -13,8 +13,9 @@ public interface FailableSink2<P1, P2> {
    * @param p1 argument1
    * @param p2 argument2
    * @return Unit
+   * @throws Exception whatever is thrown
    */
-  Unit flush(P1 p1, P2 p2);
+  Unit flush(P1 p1, P2 p2) throws Exception;
 
   /**
    * @param after the following sink

@@ -11,10 +11,10 @@ public class Products {
     /**
      * A public, non-final static, so any caller can reassign it and change what Unit() returns.
      */
-    public static Unit Unit_2 = Unit.onlyInstance();
+    public static Unit Unit_2 = Unit.unit();
 
     /**
-     * Returns the current value of Unit_2, not Unit.onlyInstance() directly.
+     * Returns the current value of Unit_2, not Unit.unit() directly.
      */
     public static Unit Unit() { return Unit_2; }
 

@@ -30,6 +30,6 @@ public final class Scopes {
    */
   private static final XSink1<? super AutoCloseable, Unit> releaseAutoCloseable = resource -> {
     resource.close();
-    return Products.Unit;
+    return Products.Unit();
   };
 }

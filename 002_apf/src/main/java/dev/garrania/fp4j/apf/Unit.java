@@ -1,9 +1,9 @@
-package dev.garrania.fp4j;
+package dev.garrania.fp4j.apf;
 
 /**
  * This is a Unit from Haskell-land, aka void-kind, null-kind.
  */
-public final class Unit {
+public final class Unit implements Prod0 {
   /**
    * @return type-coercion
    * @param t the type-coercer
