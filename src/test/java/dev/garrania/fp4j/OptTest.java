@@ -8,6 +8,7 @@ import dev.garrania.fp4j.apf.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import java.util.Spliterator;
 import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.Test;
@@ -115,5 +116,11 @@ class OptTest {
         assertEquals(List.of(2), Some(2).toJavaList());
         assertEquals(List.of(6), StreamSupport.stream(Some(3).spliterator(), false).map(v -> v * 2).toList());
         assertEquals(0, StreamSupport.stream(None().spliterator(), false).count());
+        List<Integer> advanced = new ArrayList<>();
+        Spliterator<Integer> once = Some(4).spliterator();
+        assertTrue(once.tryAdvance(advanced::add));
+        assertFalse(once.tryAdvance(advanced::add));
+        assertEquals(List.of(4), advanced);
+        assertEquals(0, once.estimateSize());
     }
 }

@@ -217,12 +217,16 @@ public sealed interface Opt<V> extends MonoCustom<V>, IterableExt<V>
     @Override
     default Spliterator<V> spliterator() {
         return new Spliterator<V>() {
+            private boolean delivered = Opt.this.isNone();
+
             @Override
             public boolean tryAdvance(Consumer<? super V> action) {
                 // Passes the value at most once and returns false afterwards, so streams see zero
                 // or one element.
+                if (delivered) return false;
+                delivered = true;
                 Opt.this.forEach(action);
-                return false;
+                return true;
             }
 
             @Override
@@ -232,7 +236,7 @@ public sealed interface Opt<V> extends MonoCustom<V>, IterableExt<V>
 
             @Override
             public long estimateSize() {
-                return Opt.this.isSome() ? 1 : 0;
+                return delivered ? 0 : 1;
             }
 
             @Override

@@ -266,16 +266,16 @@ public final class Pair<F, T> implements Swappable<F, T> {
   @Override
   public String toString() {
     // Strings are quoted and escaped, so the text "a" prints as "\"a\"" rather than a. This keeps
-    // text apart from other values. Other values print through their own toString.
+    // text apart from other values. Other values print through their own toString, and null as null.
     return (
       "(" +
       (from instanceof String s
           ? "\"" + StringUtil.escape(s) + "\""
-          : from.toString()) +
+          : String.valueOf(from)) +
       " -> " +
       (to instanceof String s
           ? "\"" + StringUtil.escape(s) + "\""
-          : to.toString()) +
+          : String.valueOf(to)) +
       ")"
     );
   }
