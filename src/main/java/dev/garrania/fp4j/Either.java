@@ -249,7 +249,7 @@ public sealed interface Either<L, R> extends
     default <P0 extends Prod0> P0 forEach(Sink1<? super R, ? extends P0> sink) {
         Objects.requireNonNull(sink);
         return this.isRight() ? sink.flush(this.right())
-                : (P0) (Prod0) Products.Unit();
+                : (P0) Products.Unit();
     }
 
     @Override

@@ -178,7 +178,7 @@ public sealed interface Opt<V> extends MonoCustom<V>, IterableExt<V>
         Objects.requireNonNull(sink);
         // None returns the shared Unit, cast to the caller's P0 type; the sink never runs.
         return this.isSome() ? sink.flush(this.get())
-                : (P0) (Prod0) Products.Unit();
+                : (P0) Products.Unit();
     }
 
     @Override

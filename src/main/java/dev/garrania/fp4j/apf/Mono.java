@@ -100,7 +100,7 @@ public final class Mono<V> implements Prod1<V> {
             if (leafValueClass.isAssignableFrom(monoValue.value.getClass()))
                 return (Mono<V_>) monoValue;
             else
-                return ((Mono) monoValue).flat(leafValueClass);
+                return monoValue.flat(leafValueClass);
         }
     }
 
