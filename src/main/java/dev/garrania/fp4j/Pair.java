@@ -297,15 +297,11 @@ public final class Pair<F, T> implements Swappable<F, T> {
     if (!(o instanceof Pair<?, ?> other)) {
       return false;
     }
-    final Object this$from = this.from;
-    final Object other$from = other.from;
     // Two null froms count as equal. A null on only one side makes the pairs unequal.
-    if (this$from == null ? other$from != null : !this$from.equals(other$from)) {
+    if (this.from == null ? other.from != null : !this.from.equals(other.from)) {
       return false;
     }
-    final Object this$to = this.to;
-    final Object other$to = other.to;
-    if (this$to == null ? other$to != null : !this$to.equals(other$to)) {
+    if (this.to == null ? other.to != null : !this.to.equals(other.to)) {
       return false;
     }
     return true;
@@ -315,11 +311,9 @@ public final class Pair<F, T> implements Swappable<F, T> {
   public int hashCode() {
     final int PRIME = 59;
     int result = 1;
-    final Object $from = this.from;
     // A null field hashes as 43. For example, with both fields null the hash is (1*59+43)*59+43 =
     // 6061. This must stay consistent with equals, which treats two nulls as equal.
-    result = result * PRIME + ($from == null ? 43 : $from.hashCode());
-    final Object $to = this.to;
-    result = result * PRIME + ($to == null ? 43 : $to.hashCode());
+    result = result * PRIME + (this.from == null ? 43 : this.from.hashCode());
+    result = result * PRIME + (this.to == null ? 43 : this.to.hashCode());
     return result;
   }}

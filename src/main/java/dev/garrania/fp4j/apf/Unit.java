@@ -43,6 +43,5 @@ public final class Unit implements Prod0 {
 
   @Override
   public int hashCode() {
-    final int result = 1;
-    return result;
+    return 1;
   }}

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.function.Predicate;
 
-public abstract interface IterableExt<T> extends Iterable<T> {
+public interface IterableExt<T> extends Iterable<T> {
 
   <P0 extends Prod0> P0 forEach(Sink1<? super T, ? extends P0> sink);
 
