@@ -40,9 +40,9 @@ public final class Pair<F, T> implements Swappable<F, T> {
   /**
    * @param newFrom the from-value
    * @return a pair with this to, and a new from
-   * @param <F2> new-from-type
+   * @param <F_> new-from-type
    */
-  public <F2> Pair<F2, T> asFrom(final F2 newFrom) {
+  public <F_> Pair<F_, T> asFrom(final F_ newFrom) {
     // Returns a new pair and leaves this one unchanged. The same holds for asTo, the map methods
     // and swap.
     return of(newFrom, to);
@@ -50,38 +50,38 @@ public final class Pair<F, T> implements Swappable<F, T> {
   /**
    * @param newTo the to-value
    * @return a pair with this from, and a new to
-   * @param <T2> new-to-type
+   * @param <T_> new-to-type
    */
-  public <T2> Pair<F, T2> asTo(final T2 newTo) {
+  public <T_> Pair<F, T_> asTo(final T_ newTo) {
     return of(from, newTo);
   }
 
   /**
    * @param transform the from-transform
    * @return a from-mapped pair
-   * @param <F2> new-from-type
+   * @param <F_> new-from-type
    */
-  public <F2> Pair<F2, T> mapFrom(final F1<? super F, F2> transform) {
+  public <F_> Pair<F_, T> mapFrom(final F1<? super F, F_> transform) {
     return of(transform.p(from), to);
   }
   /**
    * @param transform the to-transform
    * @return a to-mapped pair
-   * @param <T2> new-to-type
+   * @param <T_> new-to-type
    */
-  public <T2> Pair<F, T2> mapTo(final F1<? super T, T2> transform) {
+  public <T_> Pair<F, T_> mapTo(final F1<? super T, T_> transform) {
     return of(from, transform.p(to));
   }
   /**
    * @param transformFrom the from-transform
    * @param transformTo the to-transform
    * @return a dual-mapped pair
-   * @param <F2> new-from-type
-   * @param <T2> new-to-type
+   * @param <F_> new-from-type
+   * @param <T_> new-to-type
    */
-  public <F2, T2> Pair<F2, T2> mapBoth(
-    final F1<? super F, F2> transformFrom,
-    final F1<? super T, T2> transformTo
+  public <F_, T_> Pair<F_, T_> mapBoth(
+    final F1<? super F, F_> transformFrom,
+    final F1<? super T, T_> transformTo
   ) {
     // transformFrom runs before transformTo. If transformFrom throws, transformTo is never called
     // and no pair is built.
@@ -91,9 +91,9 @@ public final class Pair<F, T> implements Swappable<F, T> {
   /**
    * @param from the from-term
    * @return a from-tied pair
-   * @param <F2> the new-from type
+   * @param <F_> the new-from type
    */
-  public <F2> Pair<F2, Pair<F, T>> tieFrom(final F2 from) {
+  public <F_> Pair<F_, Pair<F, T>> tieFrom(final F_ from) {
     // Nests this pair as the to side. forFrom reverses this: it consumes the outer from and
     // returns the inner pair.
     return of(from, this);
@@ -101,9 +101,9 @@ public final class Pair<F, T> implements Swappable<F, T> {
   /**
    * @param to the to-term
    * @return a to-tied pair
-   * @param <T2>  the new-to type
+   * @param <T_>  the new-to type
    */
-  public <T2> Pair<Pair<F, T>, T2> tieTo(final T2 to) {
+  public <T_> Pair<Pair<F, T>, T_> tieTo(final T_ to) {
     // Nests this pair as the from side. forTo reverses this: it consumes the outer to and returns
     // the inner pair.
     return of(this, to);
@@ -194,13 +194,13 @@ public final class Pair<F, T> implements Swappable<F, T> {
    * @param p the from-tied-input
    * @param flush the flusher-applicable
    * @return the inner (tied) pair
-   * @param <F1> the from-declaration
+   * @param <F_> the from-declaration
    * @param <F> the actual-from
    * @param <T> to-type
    */
-  public static <F1, F, T> Pair<F, T> forFrom(
-    final Pair<F1, Pair<F, T>> p,
-    final Consumer<? super F1> flush
+  public static <F_, F, T> Pair<F, T> forFrom(
+    final Pair<F_, Pair<F, T>> p,
+    final Consumer<? super F_> flush
   ) {
     // flush always runs on the outer from before the inner pair is handed back. If flush throws,
     // nothing is returned.
@@ -211,13 +211,13 @@ public final class Pair<F, T> implements Swappable<F, T> {
    * @param p the from-tied-input
    * @param flush the flusher-applicable
    * @return the inner (tied) pair
-   * @param <F1> the from-declaration
+   * @param <F_> the from-declaration
    * @param <F> the actual-from
    * @param <T> to-type
    */
-  public static <F1, F, T> Pair<F, T> forFrom(
-    final Pair<F1, Pair<F, T>> p,
-    final Sink1<? super F1> flush
+  public static <F_, F, T> Pair<F, T> forFrom(
+    final Pair<F_, Pair<F, T>> p,
+    final Sink1<? super F_> flush
   ) {
     flush.flush(p.from);
     return p.to;

@@ -39,9 +39,9 @@ public final class Scope<R> {
                             this.scoped
                                 .releaseTry(resourceAcquired)
                                 .fix(
-                                    ex2 -> {
+                                    releaseEx -> {
                                       // The usage failure stays the primary error.
-                                      ex.addSuppressed(ex2);
+                                      ex.addSuppressed(releaseEx);
                                       return Monads.Failure(ex);
                                     })
                                 .but(() -> Monads.Failure(ex)))
