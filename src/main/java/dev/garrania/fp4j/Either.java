@@ -287,12 +287,16 @@ public sealed interface Either<L, R> extends
     @Override
     default Spliterator<R> spliterator() {
         return new Spliterator<R>() {
+            private boolean delivered = Either.this.isLeft();
+
             @Override
             public boolean tryAdvance(Consumer<? super R> action) {
-                // forEach feeds the value at most once, and returning false tells the stream there
-                // is nothing more, so a Right yields one element and a Left none.
+                // Feeds a Right's value once and returns false afterwards, so a Right yields one
+                // element and a Left none.
+                if (delivered) return false;
+                delivered = true;
                 Either.this.forEach(action);
-                return false;
+                return true;
             }
 
             @Override
@@ -302,7 +306,7 @@ public sealed interface Either<L, R> extends
 
             @Override
             public long estimateSize() {
-                return Either.this.isRight() ? 1 : 0;
+                return delivered ? 0 : 1;
             }
 
             @Override

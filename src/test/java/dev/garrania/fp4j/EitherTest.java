@@ -7,6 +7,7 @@ import dev.garrania.fp4j.apf.Unit;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Spliterator;
 import java.util.function.Consumer;
 import java.util.stream.StreamSupport;
 
@@ -133,5 +134,11 @@ class EitherTest {
         assertEquals(List.of(1), Monads.<String, Integer>Right(1).toJavaList());
         assertEquals(List.of(3), StreamSupport.stream(Monads.<String, Integer>Right(1).spliterator(), false).map(v -> v + 2).toList());
         assertEquals(0, StreamSupport.stream(left.spliterator(), false).count());
+        List<Integer> advanced = new ArrayList<>();
+        Spliterator<Integer> once = Monads.<String, Integer>Right(4).spliterator();
+        assertTrue(once.tryAdvance(advanced::add));
+        assertFalse(once.tryAdvance(advanced::add));
+        assertEquals(List.of(4), advanced);
+        assertEquals(0, once.estimateSize());
     }
 }
